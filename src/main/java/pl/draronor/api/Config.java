@@ -129,14 +129,17 @@ public class Config {
                 // Example: COST_CREATE_NORMAL maps to config.cost.create.normal, and SS_y maps to
                 // config.ss.y. Keys absent from the file leave the field's default in place.
                 if (c.isSet("config." + f.getName().toLowerCase().replace("_", "."))) {
-                    // The stored value must match the field type. A mismatch throws, and the catch
-                    // below ends the loop, so later fields keep their previous values.
-                    f.set(null, c.get("config." + f.getName().toLowerCase().replace("_", ".")));
+                    // The stored value must match the field type. A mismatch is printed and
+                    // skipped: that field keeps its value, and later fields are still read.
+                    try {
+                        f.set(null, c.get("config." + f.getName().toLowerCase().replace("_", ".")));
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         } catch (Exception e) {
-            // The error is only printed. The fields may be left partly updated, and reloadConfig
-            // still saves them afterwards.
+            // The error is only printed, and reloadConfig still saves the fields afterwards.
             e.printStackTrace();
         }
     }

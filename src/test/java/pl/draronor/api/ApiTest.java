@@ -85,6 +85,15 @@ public class ApiTest {
     }
 
     @Test
+    public void mistypedValueIsSkippedAndLaterOnesStillRead() throws Exception {
+        final String key = Config.KEY;
+        final FileConfiguration c = start("config:\n  key: 1234\n  slot: 100\n");
+        assertEquals(key, Config.KEY);
+        assertEquals(100, Config.SLOT);
+        assertEquals(100, c.get("config.slot"));
+    }
+
+    @Test
     public void saveConfigWritesChangedField() throws Exception {
         start(null);
         Config.SLOT = 123;
